@@ -57,6 +57,9 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
         // init assigns toolbar, drawerLayout and navigationView, so it must run before the
         // toolbar, drawer and toggle setup below.
         init();
+        // The title is set before setSupportActionBar: a toolbar that has its own title keeps it
+        // as the action bar; one without takes the activity's label.
+        toolbar.setTitle("SuperHit Bhojpuri Movi Collections");
          setSupportActionBar(toolbar);
          toolbar.setNavigationIcon(R.drawable.ic_menu);
         initNavigationDrawer();
@@ -64,9 +67,7 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
          ActionBarDrawerToggle toggle=new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.app_name,R.string.app_name);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        // The title is set after setSupportActionBar, once the toolbar is the action bar.
-        toolbar.setTitle("SuperHit Bhojpuri Movi Collections");
-
+        checkForceUpdateStatus();
 
     }
 
