@@ -12,8 +12,6 @@ import android.view.View;
 public class AdView extends View {
 
     private AdListener adListener;
-    private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         this(context, null);
@@ -31,12 +29,11 @@ public class AdView extends View {
         });
     }
 
+    // No ad service is asked, so the size and the ad unit are not kept.
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
