@@ -91,8 +91,7 @@ public class LoadMainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The adapter holds a thumbnail loader once a row has been shown.
-        if (customVideoAdapter != null && !customVideoAdapter.isEmpty()) {
+        if (customVideoAdapter != null) {
             customVideoAdapter.releaseLoaders();
         }
     }

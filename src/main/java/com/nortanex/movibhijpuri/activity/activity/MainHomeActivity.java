@@ -203,7 +203,7 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
                     case R.id.kesri:
                         i=new Intent(MainHomeActivity.this,LoadMainActivity.class);
                         i.putExtra("title","Khesari Lal Yadav Bhojpuri Songs");
-                        i.putExtra("url","https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/bhojpurimovi%2Fkeshrilalamovi'.json?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+                        i.putExtra("url","https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/bhojpurimovi%2Fkeshrilalamovi.json?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                         loadInterstitialAd();
                         drawerLayout.closeDrawers();
                         break;

@@ -24,6 +24,7 @@ public class SplashScreen extends Activity {
     private static int SPLASH_TIME_OUT = 3000;
     Animation animZoomOut;
     SharedPreferences mPreferences;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,8 +47,8 @@ public class SplashScreen extends Activity {
                 editor.commit();
             }
         }
-        // The splash activity is not finished here, only covered by the next screen.
-        new Handler().postDelayed(new Runnable() {
+        // The splash activity finishes once it has opened the next screen.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -57,28 +58,38 @@ public class SplashScreen extends Activity {
 
                 Intent i = new Intent(SplashScreen.this, MainHomeActivity.class);
                 startActivity(i);
+                finish();
             }
         }, SPLASH_TIME_OUT);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the timer is over opens no main screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
-     * Compares only the day of the month (Calendar.DATE), not month or year. For example, the 5th
-     * of March against the 5th of April gives "Today", and the 6th against the 5th gives
-     * "Yesterday".
+     * Compares calendar days (year and day of the year). For example, the 1st of April against
+     * the 31st of March gives "Yesterday", and the 5th of March against the 5th of April does not
+     * give "Today".
      */
     public String getFormattedDate(long smsTimeInMilis) {
         Calendar smsTime = Calendar.getInstance();
         smsTime.setTimeInMillis(smsTimeInMilis);
 
         Calendar now = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
 
         String dateTimeFormatString = "EEEE, MMMM d, h:mm aa";
         String HourdateFormatSring = "MMMM dd yyyy, h:mm aa";
 
 
-        if (now.get(Calendar.DATE) == smsTime.get(Calendar.DATE)) {
+        if (now.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == smsTime.get(Calendar.DAY_OF_YEAR)) {
             return "Today";
-        } else if (now.get(Calendar.DATE) - smsTime.get(Calendar.DATE) == 1) {
+        } else if (yesterday.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR) && yesterday.get(Calendar.DAY_OF_YEAR) == smsTime.get(Calendar.DAY_OF_YEAR)) {
             return "Yesterday";
         } else if (now.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR)) {
             // Same year, for example "Monday, March 4, 3:05 PM".

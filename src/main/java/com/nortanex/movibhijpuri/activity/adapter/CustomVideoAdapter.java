@@ -26,6 +26,7 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
     ArrayList<SongDetail> arrayList;
     boolean isPlay;
     private YouTubeThumbnailLoader youTubeThumbnailLoader;
+    private final ArrayList<YouTubeThumbnailLoader> youTubeThumbnailLoaders = new ArrayList<>();
 
 
     public CustomVideoAdapter(ArrayList<SongDetail> arrayList, Context context, boolean isPlay) {
@@ -76,8 +77,10 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
     }
 
     public void releaseLoaders() {
-        // Releases only the loader stored by the latest successful initialisation.
-        youTubeThumbnailLoader.release();
+        // Releases every loader that a row's initialisation has handed over so far.
+        for (YouTubeThumbnailLoader loader : youTubeThumbnailLoaders) {
+            loader.release();
+        }
 
     }
 
@@ -85,8 +88,9 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
     public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader thumbnailLoader) {
         // Reads the row position tag that getView sets before the callback can arrive.
         int videoPostion = (Integer) youTubeThumbnailView.getTag();
-        // Overwritten for each row, so the field holds only the most recently ready loader.
+        // Overwritten for each row; every loader is also kept so that releaseLoaders reaches it.
         youTubeThumbnailLoader = thumbnailLoader;
+        youTubeThumbnailLoaders.add(thumbnailLoader);
         // Placeholder shown until the thumbnail arrives.
         youTubeThumbnailView.setImageResource(R.drawable.noimage);
         // SONG_URL is passed as a YouTube video id.

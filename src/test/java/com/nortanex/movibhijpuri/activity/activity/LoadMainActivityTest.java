@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.nortanex.movibhijpuri.R;
@@ -39,7 +41,8 @@ public class LoadMainActivityTest {
             String body = exchange.getRequestURI().getPath().equals("/songs.json")
                     ? "{\"songs\":[{\"SONG_NAME\":\"Pahila Song\",\"ID\":\"1\",\"SINGER_NAME\":\"A\",\"SONG_URL\":\"vid111\"},"
                     + "{\"SONG_NAME\":\"Dusra Song\",\"ID\":\"2\",\"SINGER_NAME\":\"B\",\"SONG_URL\":\"vid222\"}]}"
-                    : exchange.getRequestURI().getPath().equals("/notalist.json") ? "this is not a list" : null;
+                    : exchange.getRequestURI().getPath().equals("/notalist.json") ? "this is not a list"
+                    : exchange.getRequestURI().getPath().equals("/empty.json") ? "{\"songs\":[]}" : null;
             byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -89,6 +92,22 @@ public class LoadMainActivityTest {
         assertEquals("vid111", songs.get(0).getSONG_URL());
 
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingTheListReleasesEveryRowsThumbnailLoader() throws Exception {
+        // An empty list: no loader was ever handed over.
+        open("/empty.json").pause().stop().destroy();
+
+        final ActivityController<LoadMainActivity> controller = open("/songs.json");
+        ListView listView = (ListView) controller.get().findViewById(R.id.listview);
+        View first = listView.getAdapter().getView(0, null, listView);
+        View second = listView.getAdapter().getView(1, null, listView);
+        // Both loaders are handed over, then the screen is left before either thumbnail arrives.
+        new Handler(Looper.getMainLooper()).post(() -> controller.pause().stop().destroy());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(first.findViewById(R.id.imageurl).getBackground());
+        assertNull(second.findViewById(R.id.imageurl).getBackground());
     }
 
     @Test

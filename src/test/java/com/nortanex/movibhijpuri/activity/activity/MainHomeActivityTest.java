@@ -92,7 +92,7 @@ public class MainHomeActivityTest {
         assertEquals(View.VISIBLE, drawer.getVisibility());
 
         List<String> files = Arrays.asList("ravikishanmovi", "dineshlalmovi", "allbhojpurimovi",
-                "keshrilalamovi'", "manjomovi");
+                "keshrilalamovi", "manjomovi");
         for (int position = 0; position < files.size(); position++) {
             drawer.performItemClick(null, position, position);
             idle();

@@ -14,7 +14,6 @@ import android.view.animation.ScaleAnimation;
 
 import com.nortanex.movibhijpuri.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
-
-    private final TimeZone defaultZone = TimeZone.getDefault();
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(defaultZone);
-    }
 
     @Test
     public void launchZoomsTheTitleThenOpensTheHomeScreenAfterThreeSeconds() {
@@ -53,23 +44,23 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void aTimeSavedYesterdayTurnsTheBannerBackOnAndTodaysLeavesItOff() {
-        // The rule compares days of the month, so no day before the 1st is "Yesterday": run in
-        // whichever far zone is not on the 1st now (the two are always on different dates).
-        TimeZone zone = TimeZone.getTimeZone("Etc/GMT+12");
-        if (Calendar.getInstance(zone).get(Calendar.DATE) == 1) {
-            zone = TimeZone.getTimeZone("Etc/GMT-14");
-        }
-        TimeZone.setDefault(zone);
+    public void aTimeSavedYesterdayTurnsTheBannerBackOnAndTodaysOrAYearEarliersLeavesItOff() {
         SharedPreferences preferences = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("first_time", Context.MODE_PRIVATE);
 
-        long now = System.currentTimeMillis();
-        preferences.edit().putBoolean("firstTime", false).putLong("time", now).commit();
+        Calendar saved = Calendar.getInstance();
+        preferences.edit().putBoolean("firstTime", false).putLong("time", saved.getTimeInMillis()).commit();
         Robolectric.buildActivity(SplashScreen.class).setup();
         assertFalse(preferences.getBoolean("firstTime", true));
 
-        preferences.edit().putLong("time", now - 24 * 60 * 60 * 1000).commit();
+        saved.add(Calendar.DATE, -1);
+        Calendar yearEarlier = (Calendar) saved.clone();
+        yearEarlier.add(Calendar.YEAR, -1);
+        preferences.edit().putLong("time", yearEarlier.getTimeInMillis()).commit();
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        assertFalse(preferences.getBoolean("firstTime", true));
+
+        preferences.edit().putLong("time", saved.getTimeInMillis()).commit();
         Robolectric.buildActivity(SplashScreen.class).setup();
         assertTrue(preferences.getBoolean("firstTime", false));
     }
