@@ -83,11 +83,7 @@ public class LoadMainActivityTest {
 
         listView.performItemClick(listView.getChildAt(1), 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoplayFragnment.class.getName(), intent.getComponent().getClassName());
-        assertEquals("vid222", intent.getStringExtra("videourl"));
-        assertEquals("Dusra Song", intent.getStringExtra("songname"));
-        assertEquals(1, intent.getIntExtra("postion", -1));
-        assertEquals("Test Movi", intent.getStringExtra("toolbartitle"));
+        VideoplayFragnmentTest.assertOpensThePlayerOnDusraSong(intent);
         ArrayList<SongDetail> songs = intent.getParcelableArrayListExtra("array");
         assertEquals("vid111", songs.get(0).getSONG_URL());
 

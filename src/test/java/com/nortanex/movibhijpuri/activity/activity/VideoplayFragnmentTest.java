@@ -47,6 +47,15 @@ public class VideoplayFragnmentTest {
         return activity;
     }
 
+    /** The intent opens the player on the second entry, "Dusra Song" (vid222), of "Test Movi". */
+    static void assertOpensThePlayerOnDusraSong(Intent intent) {
+        assertEquals(VideoplayFragnment.class.getName(), intent.getComponent().getClassName());
+        assertEquals("vid222", intent.getStringExtra("videourl"));
+        assertEquals("Dusra Song", intent.getStringExtra("songname"));
+        assertEquals(1, intent.getIntExtra("postion", -1));
+        assertEquals("Test Movi", intent.getStringExtra("toolbartitle"));
+    }
+
     @Test
     public void playsTheChosenIdAndListsEveryEntry() {
         VideoplayFragnment activity = play();
@@ -64,11 +73,7 @@ public class VideoplayFragnmentTest {
         ((ListView) activity.findViewById(R.id.listview)).performItemClick(null, 1, 1);
         assertTrue(activity.isFinishing());
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoplayFragnment.class.getName(), intent.getComponent().getClassName());
-        assertEquals("vid222", intent.getStringExtra("videourl"));
-        assertEquals("Dusra Song", intent.getStringExtra("songname"));
-        assertEquals(1, intent.getIntExtra("postion", -1));
-        assertEquals("Test Movi", intent.getStringExtra("toolbartitle"));
+        assertOpensThePlayerOnDusraSong(intent);
     }
 
     @Test
