@@ -39,7 +39,7 @@ public class LoadMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_load_main);
         title = getIntent().getStringExtra("title");
         setTitle(title);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         loadSongs(getIntent().getStringExtra("url"));
     }
 

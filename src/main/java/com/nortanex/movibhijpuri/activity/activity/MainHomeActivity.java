@@ -72,10 +72,10 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void init() {
-        navigationView=(NavigationView)findViewById(R.id.navigation_view);
-        drawerLayout=(DrawerLayout)findViewById(R.id.drawer);
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        homeScreenGrid = (GridView) findViewById(R.id.homeScreenGrid);
+        navigationView=findViewById(R.id.navigation_view);
+        drawerLayout=findViewById(R.id.drawer);
+        toolbar=findViewById(R.id.toolbar);
+        homeScreenGrid = findViewById(R.id.homeScreenGrid);
         allGridAdapter=new AllListGridAdapter(this);
          setAdaptor();
 
@@ -96,10 +96,10 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
             mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(getResources().getString(R.string.admob_banner_ad2));
-            mAdView=(AdView)findViewById(R.id.adView2);
+            mAdView=findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
-            LinearLayout linearLayout=(LinearLayout)findViewById(R.id.adsContainer);
+            LinearLayout linearLayout=findViewById(R.id.adsContainer);
             // The container is made visible only on the banner path.
             linearLayout.setVisibility(View.VISIBLE);
             mAdView.setAdListener(new AdListener(){
@@ -146,7 +146,7 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
             });
         }
         public void removeView(){
-            LinearLayout linearLayout=(LinearLayout)findViewById(R.id.adsContainer);
+            LinearLayout linearLayout=findViewById(R.id.adsContainer);
             linearLayout.removeView(mAdView);
 
         }

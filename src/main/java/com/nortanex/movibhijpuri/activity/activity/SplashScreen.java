@@ -103,7 +103,7 @@ public class SplashScreen extends Activity {
     public void startZoomOutAnimation() {
         animZoomOut = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.zoom_out_animation);
-        TextView tv = (TextView) findViewById(R.id.title);
+        TextView tv = findViewById(R.id.title);
         tv.startAnimation(animZoomOut);
 
     }

@@ -53,11 +53,11 @@ public class VideoplayFragnment extends YouTubeBaseActivity {
         songname = bundle.getString("songname");
         postion = bundle.getInt("postion");
         songDetails = bundle.getParcelableArrayList("array");
-        myYouTubePlayerFragment = (YouTubePlayerView) findViewById(R.id.youtubeplayerfragment);
-        attachmentRowLayout = (CardView) findViewById(R.id.attachmentRowLayout);
+        myYouTubePlayerFragment = findViewById(R.id.youtubeplayerfragment);
+        attachmentRowLayout = findViewById(R.id.attachmentRowLayout);
         attachmentRowLayout.setVisibility(View.VISIBLE);
-        TextView textView = (TextView) findViewById(R.id.title);
-        ListView listView = (ListView) findViewById(R.id.listview);
+        TextView textView = findViewById(R.id.title);
+        ListView listView = findViewById(R.id.listview);
         textView.setText(songname);
         onInitializedListener = new YouTubePlayer.OnInitializedListener() {
             @Override
@@ -108,7 +108,6 @@ public class VideoplayFragnment extends YouTubeBaseActivity {
 
         toolbar = findViewById(R.id.toolbar);
         toolbartitle = (String) bundle.get("toolbartitle");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The title comes from the "toolbartitle" extra and may be null if the caller left it out.
         toolbar.setTitle(toolbartitle);
 

@@ -59,7 +59,7 @@ public class AllListGridAdapter extends BaseAdapter {
         // listener.
         View customerGridView = new View(context);
         customerGridView = customerInflater.inflate(R.layout.fe_home_grid_item, null);
-        TileView customerTile = (TileView) customerGridView.findViewById(R.id.customerTile);
+        TileView customerTile = customerGridView.findViewById(R.id.customerTile);
         if (position == 0) {
             customerTile.setTitle("रवि किशन भोजपुरी फ़िल्म");
             customerTile.setImageResource(R.drawable.video);

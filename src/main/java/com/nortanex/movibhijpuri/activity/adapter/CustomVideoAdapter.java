@@ -63,8 +63,8 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
         else
             views = inflater.inflate(R.layout.lisnt, null);
 
-        holder.songname = (TextView) views.findViewById(R.id.songname);
-        holder.youTubeThumbnailView = (YouTubeThumbnailView) views.findViewById(R.id.imageurl);
+        holder.songname = views.findViewById(R.id.songname);
+        holder.youTubeThumbnailView = views.findViewById(R.id.imageurl);
         holder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", this);
         views.setTag(holder);
 

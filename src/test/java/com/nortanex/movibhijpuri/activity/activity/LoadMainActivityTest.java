@@ -76,7 +76,7 @@ public class LoadMainActivityTest {
         ActivityController<LoadMainActivity> controller = open("/songs.json");
         LoadMainActivity activity = controller.get();
         assertEquals("Test Movi", activity.getTitle().toString());
-        ListView listView = (ListView) activity.findViewById(R.id.listview);
+        ListView listView = activity.findViewById(R.id.listview);
         assertEquals(2, listView.getChildCount());
         assertEquals("Pahila Song", ViewTexts.of(listView.getChildAt(0)).get(0));
         assertEquals("Dusra Song", ViewTexts.of(listView.getChildAt(1)).get(0));

@@ -56,13 +56,13 @@ public class MainHomeActivityTest {
     }
 
     private static ListView drawerItems(MainHomeActivity activity) {
-        return (ListView) activity.findViewById(R.id.navigation_view);
+        return activity.findViewById(R.id.navigation_view);
     }
 
     @Test
     public void gridShowsEightTilesAndATapOpensTheListAfterTheInterstitial() {
         MainHomeActivity activity = launch();
-        GridView grid = (GridView) activity.findViewById(R.id.homeScreenGrid);
+        GridView grid = activity.findViewById(R.id.homeScreenGrid);
         assertEquals(8, grid.getAdapter().getCount());
         assertEquals(Arrays.asList("आम्रपाली दुबे भोजपुरी फ़िल्म"),
                 ViewTexts.of(grid.getAdapter().getView(7, null, grid)));
@@ -152,7 +152,7 @@ public class MainHomeActivityTest {
     @Test
     public void bannerShowsUntilItsFirstOpenThenNeverAgain() {
         MainHomeActivity activity = launch();
-        ViewGroup container = (ViewGroup) activity.findViewById(R.id.adsContainer);
+        ViewGroup container = activity.findViewById(R.id.adsContainer);
         assertEquals(View.VISIBLE, container.getVisibility());
         activity.findViewById(R.id.adView2).performClick();
 

@@ -48,11 +48,11 @@ public class StartApp {
 
         Activity home = launch(shadowOf(splash).getNextStartedActivity());
         print(home.getLocalClassName(), "toolbar: " + ((android.widget.Toolbar) home.findViewById(R.id.toolbar)).getTitle());
-        GridView grid = (GridView) home.findViewById(R.id.homeScreenGrid);
+        GridView grid = home.findViewById(R.id.homeScreenGrid);
         for (int position = 0; position < grid.getAdapter().getCount(); position++) {
             print(home.getLocalClassName(), "tile " + position + ": " + ViewTexts.of(grid.getAdapter().getView(position, null, grid)));
         }
-        ListView drawer = (ListView) home.findViewById(R.id.navigation_view);
+        ListView drawer = home.findViewById(R.id.navigation_view);
         for (int position = 0; position < drawer.getAdapter().getCount(); position++) {
             print(home.getLocalClassName(), "drawer item: " + drawer.getAdapter().getItem(position));
         }
@@ -63,7 +63,7 @@ public class StartApp {
             return;
         }
         Activity list = launch(new Intent(home, LoadMainActivity.class).putExtra("title", "Songs from " + url).putExtra("url", url));
-        ListView rows = (ListView) list.findViewById(R.id.listview);
+        ListView rows = list.findViewById(R.id.listview);
         long deadline = System.currentTimeMillis() + 15000;
         while (rows.getAdapter() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);

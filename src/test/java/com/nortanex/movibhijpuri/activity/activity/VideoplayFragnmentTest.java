@@ -62,7 +62,7 @@ public class VideoplayFragnmentTest {
         assertEquals("Pahila Song", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("vid111", ((TextView) activity.findViewById(R.id.youtubeplayerfragment)).getText().toString());
         assertEquals("Test Movi", ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
-        ListView listView = (ListView) activity.findViewById(R.id.listview);
+        ListView listView = activity.findViewById(R.id.listview);
         assertEquals(2, listView.getChildCount());
         assertEquals("Dusra Song", ViewTexts.of(listView.getChildAt(1)).get(0));
     }
@@ -79,7 +79,7 @@ public class VideoplayFragnmentTest {
     @Test
     public void toolbarBackFinishes() {
         VideoplayFragnment activity = play();
-        ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.toolbar);
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         assertFalse(activity.isFinishing());
         for (int index = 0; index < toolbar.getChildCount(); index++) {
             View child = toolbar.getChildAt(index);
