@@ -57,8 +57,7 @@ public class AllListGridAdapter extends BaseAdapter {
 
         // convertView is ignored, so every getView call inflates a new tile and attaches a new
         // listener.
-        View customerGridView = new View(context);
-        customerGridView = customerInflater.inflate(R.layout.fe_home_grid_item, null);
+        View customerGridView = customerInflater.inflate(R.layout.fe_home_grid_item, null);
         TileView customerTile = customerGridView.findViewById(R.id.customerTile);
         if (position == 0) {
             customerTile.setTitle("रवि किशन भोजपुरी फ़िल्म");

@@ -25,7 +25,6 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
     Context context;
     ArrayList<SongDetail> arrayList;
     boolean isPlay;
-    private YouTubeThumbnailLoader youTubeThumbnailLoader;
     private final ArrayList<YouTubeThumbnailLoader> youTubeThumbnailLoaders = new ArrayList<>();
 
 
@@ -88,13 +87,12 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
     public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader thumbnailLoader) {
         // Reads the row position tag that getView sets before the callback can arrive.
         int videoPostion = (Integer) youTubeThumbnailView.getTag();
-        // Overwritten for each row; every loader is also kept so that releaseLoaders reaches it.
-        youTubeThumbnailLoader = thumbnailLoader;
+        // Every loader is kept so that releaseLoaders reaches it.
         youTubeThumbnailLoaders.add(thumbnailLoader);
         // Placeholder shown until the thumbnail arrives.
         youTubeThumbnailView.setImageResource(R.drawable.noimage);
         // SONG_URL is passed as a YouTube video id.
-        youTubeThumbnailLoader.setVideo(arrayList.get(videoPostion).getSONG_URL());
+        thumbnailLoader.setVideo(arrayList.get(videoPostion).getSONG_URL());
         thumbnailLoader.setOnThumbnailLoadedListener(new ThumbnailListener());
     }
 

@@ -1,6 +1,7 @@
 package com.nortanex.movibhijpuri.activity.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public class TileView extends CardView {
         imageView = new ImageView(context);
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
-        titleView.setTextColor(0xFF000000);
+        titleView.setTextColor(Color.BLACK);
         content.addView(imageView);
         content.addView(titleView);
         addView(content);
