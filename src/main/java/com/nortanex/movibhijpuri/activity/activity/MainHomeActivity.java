@@ -84,7 +84,7 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
         // every later launch takes the else branch.
         if (mPreferences.getBoolean("firstTime", true)) {
             // banner is shown until the user has opened it once
-            loadadmovAdd();
+            loadBannerAd();
         }
         else {
             removeView();
@@ -92,7 +92,7 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-        public void loadadmovAdd() {
+        public void loadBannerAd() {
             mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(getResources().getString(R.string.admob_banner_ad2));
@@ -270,7 +270,7 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
 
     @SuppressLint("StaticFieldLeak")
     private void checkForceUpdateStatus() {
-        final String cureentVersion=Utility.getAppVersionName(this);
+        final String currentVersion=Utility.getAppVersionName(this);
         new AsyncTask<Void,Void,String>(){
 
             @Override
@@ -298,7 +298,7 @@ public class MainHomeActivity extends AppCompatActivity implements View.OnClickL
 // A null result skips the prompt.
 if(latestVersion!=null){
     // Any difference in the string triggers the prompt, not only a newer version.
-    if(!cureentVersion.equals(latestVersion)){
+    if(!currentVersion.equals(latestVersion)){
 
         alertForForceUpdateApp();
     }

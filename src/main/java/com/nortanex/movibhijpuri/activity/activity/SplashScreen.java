@@ -75,28 +75,28 @@ public class SplashScreen extends Activity {
      * the 31st of March gives "Yesterday", and the 5th of March against the 5th of April does not
      * give "Today".
      */
-    public String getFormattedDate(long smsTimeInMilis) {
-        Calendar smsTime = Calendar.getInstance();
-        smsTime.setTimeInMillis(smsTimeInMilis);
+    public String getFormattedDate(long timeInMillis) {
+        Calendar savedTime = Calendar.getInstance();
+        savedTime.setTimeInMillis(timeInMillis);
 
         Calendar now = Calendar.getInstance();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
 
         String dateTimeFormatString = "EEEE, MMMM d, h:mm aa";
-        String HourdateFormatSring = "MMMM dd yyyy, h:mm aa";
+        String yearDateTimeFormatString = "MMMM dd yyyy, h:mm aa";
 
 
-        if (now.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == smsTime.get(Calendar.DAY_OF_YEAR)) {
+        if (now.get(Calendar.YEAR) == savedTime.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == savedTime.get(Calendar.DAY_OF_YEAR)) {
             return "Today";
-        } else if (yesterday.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR) && yesterday.get(Calendar.DAY_OF_YEAR) == smsTime.get(Calendar.DAY_OF_YEAR)) {
+        } else if (yesterday.get(Calendar.YEAR) == savedTime.get(Calendar.YEAR) && yesterday.get(Calendar.DAY_OF_YEAR) == savedTime.get(Calendar.DAY_OF_YEAR)) {
             return "Yesterday";
-        } else if (now.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR)) {
+        } else if (now.get(Calendar.YEAR) == savedTime.get(Calendar.YEAR)) {
             // Same year, for example "Monday, March 4, 3:05 PM".
-            return android.text.format.DateFormat.format(dateTimeFormatString, smsTime).toString();
+            return android.text.format.DateFormat.format(dateTimeFormatString, savedTime).toString();
         } else {
             // Other years add the year, for example "March 04 2023, 3:05 PM".
-            return android.text.format.DateFormat.format(HourdateFormatSring, smsTime).toString();
+            return android.text.format.DateFormat.format(yearDateTimeFormatString, savedTime).toString();
         }
     }
 
