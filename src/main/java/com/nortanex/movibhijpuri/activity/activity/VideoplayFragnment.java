@@ -29,13 +29,13 @@ import java.util.ArrayList;
  * this screen with a new instance playing that entry.
  */
 public class VideoplayFragnment extends YouTubeBaseActivity {
-    YouTubePlayer youTubePlayerr;
-    YouTubePlayerView myYouTubePlayerFragment;
+    YouTubePlayer youTubePlayer;
+    YouTubePlayerView youTubePlayerView;
     Bundle bundle;
     YouTubePlayer.OnInitializedListener onInitializedListener;
     CardView attachmentRowLayout;
-    String videouurl, toolbartitle;
-    int postion;
+    String videoUrl, toolbartitle;
+    int position;
     ArrayList<SongDetail> songDetails = new ArrayList<>();
     String songname;
     private Toolbar toolbar;
@@ -49,11 +49,11 @@ public class VideoplayFragnment extends YouTubeBaseActivity {
         // All reads assume the launching intent carries extras: "videourl", "songname", "postion"
         // (int), "array" (a parcelable SongDetail list) and "toolbartitle".
         bundle = getIntent().getExtras();
-        videouurl = bundle.getString("videourl");
+        videoUrl = bundle.getString("videourl");
         songname = bundle.getString("songname");
-        postion = bundle.getInt("postion");
+        position = bundle.getInt("postion");
         songDetails = bundle.getParcelableArrayList("array");
-        myYouTubePlayerFragment = findViewById(R.id.youtubeplayerfragment);
+        youTubePlayerView = findViewById(R.id.youtubeplayerfragment);
         attachmentRowLayout = findViewById(R.id.attachmentRowLayout);
         attachmentRowLayout.setVisibility(View.VISIBLE);
         TextView textView = findViewById(R.id.title);
@@ -65,8 +65,8 @@ public class VideoplayFragnment extends YouTubeBaseActivity {
                 if (player != null) {
                     // loadVideo takes a YouTube video id, so "videourl" must hold an id, not a
                     // full link. Playback starts as soon as the player is ready.
-                    player.loadVideo(videouurl);
-                    youTubePlayerr = player;
+                    player.loadVideo(videoUrl);
+                    youTubePlayer = player;
                 }
             }
 
@@ -76,7 +76,7 @@ public class VideoplayFragnment extends YouTubeBaseActivity {
                 Toast.makeText(getBaseContext(), "Please check your connection", Toast.LENGTH_SHORT).show();
             }
         };
-        myYouTubePlayerFragment.initialize("YOUR_YOUTUBE_API_KEY", onInitializedListener);
+        youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", onInitializedListener);
 
 
         // true selects the R.layout.list row layout used on this screen.
@@ -87,11 +87,11 @@ public class VideoplayFragnment extends YouTubeBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 attachmentRowLayout.setVisibility(View.GONE);
-                videouurl = songDetails.get(position).getSONG_URL();
+                videoUrl = songDetails.get(position).getSONG_URL();
                 String songname1 = songDetails.get(position).getSONG_NAME();
                 Intent intent = new Intent(VideoplayFragnment.this, VideoplayFragnment.class);
                 intent.putExtra("songname", songname1);
-                intent.putExtra("videourl", videouurl);
+                intent.putExtra("videourl", videoUrl);
                 intent.putExtra("postion", position);
                 // Passes the whole list along so the new instance shows the same rows.
                 // "toolbartitle" is read from the field at click time, so it is already set by the
@@ -138,7 +138,7 @@ public class VideoplayFragnment extends YouTubeBaseActivity {
         switch (item.getItemId()) {
             case R.id.action_share:
                 // Shares the id or link of the video currently loaded on this screen.
-                Utility.shareText(this, videouurl);
+                Utility.shareText(this, videoUrl);
         }
         // Returns false for every item, including after sharing.
         return false;
