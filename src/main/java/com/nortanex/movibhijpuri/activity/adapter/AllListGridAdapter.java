@@ -51,14 +51,14 @@ public class AllListGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View customerView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        LayoutInflater customerInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // convertView is ignored, so every getView call inflates a new tile and attaches a new
         // listener.
-        View customerGridView = customerInflater.inflate(R.layout.fe_home_grid_item, null);
-        TileView customerTile = customerGridView.findViewById(R.id.customerTile);
+        View gridItemView = inflater.inflate(R.layout.fe_home_grid_item, null);
+        TileView customerTile = gridItemView.findViewById(R.id.customerTile);
         if (position == 0) {
             customerTile.setTitle("रवि किशन भोजपुरी फ़िल्म");
             customerTile.setImageResource(R.drawable.video);
@@ -153,7 +153,7 @@ public class AllListGridAdapter extends BaseAdapter {
             });
         }
 
-        return customerGridView;
+        return gridItemView;
     }
 
     /**

@@ -50,29 +50,29 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // No view recycling. Each call inflates a new row and starts a new thumbnail
         // initialisation.
         ViewHolder holder = new ViewHolder();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View views;
+        View rowView;
         // isPlay true uses R.layout.list (player screen). Otherwise R.layout.lisnt is used.
         if (isPlay)
-            views = inflater.inflate(R.layout.list, null);
+            rowView = inflater.inflate(R.layout.list, null);
         else
-            views = inflater.inflate(R.layout.lisnt, null);
+            rowView = inflater.inflate(R.layout.lisnt, null);
 
-        holder.songname = views.findViewById(R.id.songname);
-        holder.youTubeThumbnailView = views.findViewById(R.id.imageurl);
+        holder.songname = rowView.findViewById(R.id.songname);
+        holder.youTubeThumbnailView = rowView.findViewById(R.id.imageurl);
         holder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", this);
-        views.setTag(holder);
+        rowView.setTag(holder);
 
 
         holder.songname.setText(arrayList.get(position).getSONG_NAME());
 
         // Row position, read back when the thumbnail loader is ready
         holder.youTubeThumbnailView.setTag(position);
-        return views;
+        return rowView;
     }
 
     public void releaseLoaders() {
@@ -86,13 +86,13 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
     @Override
     public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader thumbnailLoader) {
         // Reads the row position tag that getView sets before the callback can arrive.
-        int videoPostion = (Integer) youTubeThumbnailView.getTag();
+        int videoPosition = (Integer) youTubeThumbnailView.getTag();
         // Every loader is kept so that releaseLoaders reaches it.
         youTubeThumbnailLoaders.add(thumbnailLoader);
         // Placeholder shown until the thumbnail arrives.
         youTubeThumbnailView.setImageResource(R.drawable.noimage);
         // SONG_URL is passed as a YouTube video id.
-        thumbnailLoader.setVideo(arrayList.get(videoPostion).getSONG_URL());
+        thumbnailLoader.setVideo(arrayList.get(videoPosition).getSONG_URL());
         thumbnailLoader.setOnThumbnailLoadedListener(new ThumbnailListener());
     }
 
@@ -110,7 +110,7 @@ public class CustomVideoAdapter extends BaseAdapter implements YouTubeThumbnailV
         YouTubeThumbnailView youTubeThumbnailView;
         ImageView progressimg;
         protected ImageView playButton;
-        FrameLayout lodingView;
+        FrameLayout loadingView;
 
     }
 
